@@ -66,9 +66,10 @@ public class OrgDataImportJob extends Thread {
 		
 		// The folder uses the date the job runs, so the upload must sit under that day's folder.
 		String path = ImportPathHandle.getInstance().getPath() + "/imports/" + format.format(new Date()) + "/"+ importId;
-		// A file name without a dot throws here, before the try block.
-		String backFileName = genBackFileName(fileName);
+		String backFileName = null;
 		try {
+			// A file name without a dot throws here and is reported like any other failure.
+			backFileName = genBackFileName(fileName);
 			Workbook workbook = WorkbookFactory.create(new FileInputStream(path + "/" + fileName));
 			Sheet sheet = workbook.getSheetAt(0);
 			Row rowHead = sheet.getRow(0);

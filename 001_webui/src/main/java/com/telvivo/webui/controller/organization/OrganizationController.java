@@ -308,7 +308,7 @@ public class OrganizationController extends ThorController {
 		}
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		String path = ImportPathHandle.getInstance().getPath();
-		File file = new File(path + "\\imports\\" + dateFormat.format(new Date()) + "\\" + importId);
+		File file = new File(path + "/imports/" + dateFormat.format(new Date()) + "/" + importId);
 		if (!file.exists()) {
 			file.mkdirs();
 		}

@@ -69,10 +69,10 @@ public class RoleDataImportJob extends Thread {
 
         String path = ImportPathHandle.getInstance().getPath() + "/imports/"
                 + format.format(new Date()) + "/" + importId;
-        // Computed outside the try, so a name that breaks genBackFileName is not reported to
-        // Schedules.
-        String backFileName = this.genBackFileName(fileName);
+        String backFileName = null;
         try {
+            // A name that breaks genBackFileName is reported to Schedules like any other failure.
+            backFileName = this.genBackFileName(fileName);
 
             Workbook workbook = WorkbookFactory.create(new FileInputStream(path
                     + "/" + fileName));
@@ -225,7 +225,7 @@ public class RoleDataImportJob extends Thread {
 
     /**
      * For example, "roles.xlsx" becomes "roles_back.xlsx". A name without a dot makes lastIndexOf
-     * return -1 and substring throw.
+     * return -1 and substring throw, inside run's try.
      */
     private String genBackFileName(String fileName) {
         String backFileName = fileName.substring(0, fileName.lastIndexOf("."));

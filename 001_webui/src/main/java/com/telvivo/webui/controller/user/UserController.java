@@ -194,11 +194,11 @@ public class UserController extends ThorController {
     @RequestMapping("getLoginOrgTree.thor")
     @ResponseBody
     public SOrganization getLoginOrgTree(HttpServletRequest req, String uuid) throws Exception {
-    	SOrganization tree = organizationService.getTree();
+    	SOrganization tree = organizationService.getTree(LoginInfo.getCurrentOrgUuid(req));
     	User user = userService.get(LoginInfo.getLoginInfo(req).getCurrentOrganization().getUuid(), uuid, CollectionUtil.toString(Arrays.asList("organizations.organization")));
     	
     	List<String> orgUuids = new ArrayList<String>();
-    	for (Organization organization : user.getOrganizations()) {
+    	for (Organization organization : user.getAuthorizedOrgs()) {
     		orgUuids.add(organization.getUuid());
 		}
     	
@@ -248,7 +248,7 @@ public class UserController extends ThorController {
             loginRequest.setPassword(password);
             loginRequest.setAuthenticode(authenticode);
             
-    		LoginUser loginUser = userService.login(uname, loginRequest, req);
+    		LoginUser loginUser = userService.login(uname, loginRequest);
     		LoginInfo li = new LoginInfo();
             User user = userService.get(loginUser.getEnterprise().getUuid(), loginUser.getUser().getUuid(), CollectionUtil.toString(Arrays.asList(User.PART_WHOLE)));
             Organization org = organizationService.get(loginUser.getEnterprise().getUuid());

@@ -62,9 +62,9 @@ public class UserDataImportJob extends Thread {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String path  = ImportPathHandle.getInstance().getPath()+"/imports/"+format.format(new Date())+"/"+importId;
 
-		String backFileName = genBackFileName(fileName);
-		
+		String backFileName = null;
 		try {
+			backFileName = genBackFileName(fileName);
 			Workbook workbook = WorkbookFactory.create(new FileInputStream(path+"/"+fileName));
 			Sheet sheet = workbook.getSheetAt(0);
 			Row rowHead = sheet.getRow(0);

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telvivo.commons.entity.OperateInfo;
 import com.telvivo.commons.util.CollectionUtil;
-import com.telvivo.webui.framework.spring.SpringContextHolder;
+import com.telvivo.util.ApplicationContextUtils;
 import com.telvivo.webui.service.action.Action;
 import com.telvivo.webui.service.action.ActionService;
 import com.telvivo.webui.service.action.RoleAuthorization;
@@ -60,7 +60,7 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
     public void onApplicationEvent(ContextRefreshedEvent event) {
         logger.info("====初始化系统====");
 
-        MappingJackson2HttpMessageConverter jacksonConverter = SpringContextHolder
+        MappingJackson2HttpMessageConverter jacksonConverter = ApplicationContextUtils
                 .getBean("mappingJacksonHttpMessageConverter", MappingJackson2HttpMessageConverter.class);
         ObjectMapper objectMapper = jacksonConverter.getObjectMapper();
         objectMapper.disable(MapperFeature.USE_ANNOTATIONS);

@@ -3,6 +3,10 @@ package com.telvivo.webui.service.organization;
 import com.telvivo.commons.entity.OperateInfo;
 import com.telvivo.commons.exception.ThorServiceException;
 import com.telvivo.commons.query.QueryResult;
+import com.telvivo.commons.query2.QueryDefinition2;
+import com.telvivo.commons.util.ValueText;
+
+import java.util.List;
 
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
@@ -30,7 +34,7 @@ public interface OrganizationService {
 	 * This method has no HTTP method annotation, so JAX-RS routes no requests to it. The same
 	 * holds for getByAuthentication.
 	 */
-	public QueryResult<Organization> query(OrganizationCondition condition) throws IllegalArgumentException;
+	public QueryResult<Organization> query(QueryDefinition2 definition) throws IllegalArgumentException;
 	
 	@GET
 	@Path("/get/{uuid}")
@@ -60,4 +64,18 @@ public interface OrganizationService {
 	@GET
 	@Path("/tree")
 	public SOrganization getTree(@QueryParam("parent") String parent) throws ThorServiceException;
+
+	/**
+	 * The store types of the enterprise's organizations, as a list the caller may change.
+	 */
+	@GET
+	@Path("/storetypes")
+	public List<ValueText> getStoreTypes(@QueryParam("enterprise") String enterprise);
+
+	/**
+	 * The tree of the enterprise's organizations that are not leaves.
+	 */
+	@GET
+	@Path("/areatree")
+	public SOrganization getAreaTree(@QueryParam("enterprise") String enterprise) throws ThorServiceException;
 }

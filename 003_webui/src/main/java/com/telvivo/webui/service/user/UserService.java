@@ -85,5 +85,10 @@ public interface UserService {
 			PasswordData passwordData, @BeanParam BeanOperateInfo operateInfo)
 			throws ThorServiceException;
 
+	@POST
+	@Path("/reset_password/{uuid}")
+	void resetPassword(@PathParam("uuid") String uuid, String newPassword,
+			@BeanParam BeanOperateInfo operateInfo) throws ThorServiceException;
+
 	Set<String> getPermissionIds(String enterprise, String uuid);
 }
