@@ -57,6 +57,18 @@ public abstract class AppTestSupport {
 		return call(admin, request);
 	}
 
+	/** The message of the exception that the handler ended in. */
+	protected String thrown(MockHttpServletRequestBuilder request) {
+		try {
+			mvc.perform(request.session(admin));
+		} catch (Exception e) {
+			Throwable cause = e;
+			while (cause.getCause() != null) cause = cause.getCause();
+			return cause.getMessage();
+		}
+		throw new AssertionError("no exception");
+	}
+
 	protected static String unique(String prefix) {
 		return prefix + Long.toString(System.nanoTime(), 36);
 	}
