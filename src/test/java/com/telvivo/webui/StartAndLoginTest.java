@@ -80,6 +80,7 @@ public class StartAndLoginTest extends AppTestSupport {
 		MockHttpSession anonymous = new MockHttpSession();
 		assertEquals(555, mvc.perform(get("/user/menu.thor").session(anonymous)).andReturn().getResponse().getStatus());
 		assertEquals(555, mvc.perform(get("/role/getAll.thor").session(anonymous)).andReturn().getResponse().getStatus());
+		assertEquals(555, mvc.perform(get("/user/currentUser.thor;login.thor").session(anonymous)).andReturn().getResponse().getStatus());
 		assertFalse(login(anonymous, "admin", "wrong").get("success").asBoolean());
 	}
 

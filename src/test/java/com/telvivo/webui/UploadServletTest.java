@@ -15,17 +15,21 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
 
-/** The upload servlet (S5): stores the first file, and its three failure answers. */
+/** The upload servlet (S5): stores the first file inside the web app's folder, and its failure answers. */
 public class UploadServletTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private JsonNode upload(String root, String maxFileSize, String fileContent) throws Exception {
-		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/upload");
+		File webApp = new File(folder.getRoot(), "webapp");
+		MockServletContext context = new MockServletContext("file:" + webApp.getPath(), new FileSystemResourceLoader());
+		MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/upload");
 		if (root != null) request.setParameter("uploadFolderRoot", root);
 		if (maxFileSize != null) request.setParameter("maxFileSize", maxFileSize);
 		if (fileContent != null) {
@@ -40,21 +44,24 @@ public class UploadServletTest {
 
 	@Test
 	public void storesTheFileUnderADatedFolder() throws Exception {
-		String root = "//" + folder.getRoot().getPath();
-		JsonNode answer = upload(root, null, "hello");
+		JsonNode answer = upload("uploads", null, "hello");
 		assertTrue(answer.get("success").asBoolean());
 		String remote = answer.get("remoteFileName").asText();
 		assertTrue(remote, remote.matches("\\d{6}/\\d{8}/\\d{8}-\\d{6}-[0-9a-f-]{36}/a\\.txt"));
-		assertEquals("hello", new String(Files.readAllBytes(new File(folder.getRoot(), remote).toPath()), StandardCharsets.UTF_8));
+		assertEquals("hello", new String(Files.readAllBytes(new File(folder.getRoot(), "webapp/uploads/" + remote).toPath()),
+				StandardCharsets.UTF_8));
 	}
 
 	@Test
 	public void answersFailures() throws Exception {
-		String root = "//" + folder.getRoot().getPath();
+		String root = "uploads";
 		JsonNode oversize = upload(root, "10", "more than ten bytes");
 		assertFalse(oversize.get("success").asBoolean());
 		assertEquals("文件大小超过限制，最大为10 bytes", oversize.get("message").asText());
 		assertEquals("错误请求", upload(root, null, null).get("message").asText());
 		assertEquals("传入参数uploadFolderRoot允许为空", upload(null, null, "x").get("message").asText());
+		File outside = new File(folder.getRoot(), "outside");
+		assertFalse(upload("//" + outside.getPath(), null, "x").get("success").asBoolean());
+		assertFalse("nothing is written outside the web app", outside.exists());
 	}
 }

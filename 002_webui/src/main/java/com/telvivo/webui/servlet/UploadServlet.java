@@ -53,18 +53,16 @@ public class UploadServlet extends HttpServlet {
 			FileItemStream item = iter.next();
 			String fileName = FilenameUtils.getName(item.getName());
 			String remoteFileName = subFolder + "/" + fileName;
-			InputStream uploadedStream = item.openStream();
 			String realFullFileName = realUploadFolderRoot + "/" + subFolder + "/" + fileName;
 			File uploadedFile = new File(realFullFileName);
-			FileOutputStream fos = new FileOutputStream(uploadedFile);
-			byte[] byteArray = new byte[500];
-			int i = 0;
-			while ((i = uploadedStream.read(byteArray)) != -1) {
-				fos.write(byteArray, 0, i);
+			try (InputStream uploadedStream = item.openStream(); FileOutputStream fos = new FileOutputStream(uploadedFile)) {
+				byte[] byteArray = new byte[500];
+				int i = 0;
+				while ((i = uploadedStream.read(byteArray)) != -1) {
+					fos.write(byteArray, 0, i);
+				}
+				fos.flush();
 			}
-			fos.flush();
-			fos.close();
-			uploadedStream.close();
 			logger.info("上传文件成功. 服务端文件=[" + realFullFileName + "], 客户端文件=[" + item.getName() + "]");
 
 			writeUploadReponse(response, true, null, remoteFileName);
@@ -97,16 +95,20 @@ public class UploadServlet extends HttpServlet {
 		response.setStatus(HttpServletResponse.SC_OK);
 	}
 
-	private static String getRealUploadFolderRoot(HttpServletRequest request) {
+	private static String getRealUploadFolderRoot(HttpServletRequest request) throws IOException {
 		String uploadFolderRoot = request.getParameter("uploadFolderRoot");
 		if (uploadFolderRoot == null || uploadFolderRoot.equals("")) {
 			throw new NullPointerException("传入参数uploadFolderRoot允许为空");
 		} else {
-			if (uploadFolderRoot.substring(1, 2).equals(":") || uploadFolderRoot.substring(0, 2).equals("//")
-					|| uploadFolderRoot.substring(0, 2).equals("\\\\")) {
-				return uploadFolderRoot;
+			// 上传目录只能在应用目录之内：盘符、网络路径及跳出应用目录的路径都不允许
+			String realPath = request.getSession().getServletContext().getRealPath(uploadFolderRoot);
+			String appRoot = request.getSession().getServletContext().getRealPath("/");
+			if (uploadFolderRoot.indexOf(':') == 1 || uploadFolderRoot.startsWith("//")
+					|| uploadFolderRoot.startsWith("\\\\") || realPath == null || appRoot == null
+					|| !new File(realPath).getCanonicalFile().toPath().startsWith(new File(appRoot).getCanonicalFile().toPath())) {
+				throw new IllegalArgumentException("传入参数uploadFolderRoot不在应用目录之内：" + uploadFolderRoot);
 			} else {
-				return request.getSession().getServletContext().getRealPath(uploadFolderRoot);
+				return realPath;
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.UrlPathHelper;
 
 /**
  * 没有登录即无权访问的拦截器
@@ -34,11 +35,12 @@ public class LoginInterceptor implements HandlerInterceptor {
     }
 
     public boolean preHandle(HttpServletRequest req, HttpServletResponse resp, Object arg2) throws Exception {
-        String baseUrl = req.getRequestURL().toString();
+        // 只比对应用内的路径（不含主机、参数），且须以排除的地址结尾
+        String path = new UrlPathHelper().getPathWithinApplication(req);
         boolean isTo = false;
         if (mapperUrls != null) {
             for (String exceptionUrl : mapperUrls) {
-                if (baseUrl.indexOf(exceptionUrl) != -1)
+                if (path.endsWith("/" + exceptionUrl))
                     return true;
             }
         }

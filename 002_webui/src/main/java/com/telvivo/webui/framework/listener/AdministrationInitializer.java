@@ -92,6 +92,8 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
                 hq = new Headquarter();
                 hq.setOrganization(hqOrg);
                 headquarterService.save(hq, OperateInfo.SYSTEM_OPERATEINFO());
+            } else if (hqOrg == null) {
+                hqOrg = hq.getOrganization();
             }
 
             User user = useService.getByLogin(hqOrg.getUuid(), "admin", CollectionUtil.toString(Arrays.asList(User.PART_WHOLE)));
