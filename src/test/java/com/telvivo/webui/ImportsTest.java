@@ -21,11 +21,12 @@ import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -55,11 +56,14 @@ public class ImportsTest extends AppTestSupport {
 
 	/** A workbook whose null rows are left out and whose null cells are left empty. */
 	private static byte[] workbook(Object[]... rows) throws Exception {
-		XSSFWorkbook wb = new XSSFWorkbook();
-		XSSFSheet sheet = wb.createSheet();
+		return workbook(new XSSFWorkbook(), rows);
+	}
+
+	private static byte[] workbook(Workbook wb, Object[]... rows) throws Exception {
+		Sheet sheet = wb.createSheet();
 		for (int i = 0; i < rows.length; i++) {
 			if (rows[i] == null) continue;
-			XSSFRow row = sheet.createRow(i);
+			Row row = sheet.createRow(i);
 			for (int j = 0; j < rows[i].length; j++) {
 				if (rows[i][j] instanceof String) row.createCell(j).setCellValue((String) rows[i][j]);
 				if (rows[i][j] instanceof Double) row.createCell(j).setCellValue((Double) rows[i][j]);
@@ -72,7 +76,10 @@ public class ImportsTest extends AppTestSupport {
 
 	/** Posts the file, polls the schedule until it completes, and answers the report. */
 	private JsonNode runImport(String module, String fileName, byte[] content) throws Exception {
-		String importId = unique("imp");
+		return runImport(module, unique("imp"), fileName, content);
+	}
+
+	private JsonNode runImport(String module, String importId, String fileName, byte[] content) throws Exception {
 		mvc.perform(multipart("/" + module + "/importdata.thor").file(new MockMultipartFile("file", fileName, null, content))
 				.param("importId", importId).session(admin));
 		JsonNode progress = null;
@@ -91,7 +98,7 @@ public class ImportsTest extends AppTestSupport {
 	}
 
 	private static String[] cells(String backFile, int rowIndex) throws Exception {
-		Sheet sheet = new XSSFWorkbook(new FileInputStream(backFile)).getSheetAt(0);
+		Sheet sheet = WorkbookFactory.create(new FileInputStream(backFile)).getSheetAt(0);
 		Row row = sheet.getRow(rowIndex);
 		DataFormatter formatter = new DataFormatter();
 		String[] cells = new String[row.getLastCellNum()];
@@ -108,7 +115,7 @@ public class ImportsTest extends AppTestSupport {
 				null,
 				new Object[] { "", " ", null },
 				new Object[] { area + "-1", "店", area, "深圳", "0755", 1d, "m2" },
-				new Object[] { area + "-2", "缺门店代码", area, null, null, "1", null }));
+				new Object[] { area + "-2", null, area, null, null, "1", "m3" }));
 		assertEquals(2, report.get("successes").asInt());
 		assertEquals(1, report.get("failures").asInt());
 		assertEquals("orgs_back.xlsx", report.get("fileName").asText());
@@ -125,23 +132,26 @@ public class ImportsTest extends AppTestSupport {
 		assertEquals("成功", cells(back, 1)[7]);
 		assertEquals("an empty row gets no result", 2, cells(back, 3).length);
 		assertEquals("失败", cells(back, 5)[7]);
-		assertEquals("门店代码不允许为空", cells(back, 5)[8]);
+		assertEquals("组织名称不允许为空", cells(back, 5)[8]);
 	}
 
 	@Test
 	public void roleAndUserImportsSaveTheirRows() throws Exception {
 		String role = unique("角色");
-		JsonNode roles = runImport("role", "roles.xlsx", workbook(new Object[] { "角色名称" }, new Object[] { role },
-				new Object[] { role + "2" }));
+		JsonNode roles = runImport("role", "roles.xls", workbook(new HSSFWorkbook(), new Object[] { "角色名称" },
+				new Object[] { role }, new Object[] { role + "2" }));
 		assertEquals(2, roles.get("successes").asInt());
+		assertEquals("成功", cells(roles.get("back").asText(), 2)[1]);
 		assertNotNull(roleService.getByName(role + "2"));
 
 		String login = unique("imp");
 		JsonNode users = runImport("user", "users.xlsx", workbook(
 				new Object[] { "用户代码（登录名）", "用户姓名", "地址", "手机", "角色名称", "所属组织代码" },
 				new Object[] { login, "王五", "北京", "139", role, "0000" },
-				new Object[] { login + "2", "赵六", null, null, "无此角色", null }));
+				new Object[] { login + "2", "赵六", null, null, "无此角色", null },
+				new Object[] { null, "无登录名" }));
 		assertEquals(2, users.get("successes").asInt());
+		assertEquals("用户代码（登录名）不允许为空", cells(users.get("back").asText(), 3)[7]);
 		assertEquals("成功", cells(users.get("back").asText(), 2)[6]);
 		String hq = organizationService.getByCode("0000").getUuid();
 		User user = userService.getByLogin(hq, login, null);
@@ -159,6 +169,20 @@ public class ImportsTest extends AppTestSupport {
 			assertTrue(report.get("exception").isTextual());
 			assertTrue(report.get("fileName").isNull());
 			assertEquals(0, report.get("successes").asInt());
+		}
+	}
+
+	@Test
+	public void anUploadThatCannotBeStoredEndsInAReportedFailure() throws Exception {
+		byte[] content = workbook(new Object[] { "角色名称" }, new Object[] { "x" });
+		for (String module : new String[] { "user", "organization", "role" }) {
+			String importId = unique("imp");
+			File taken = new File(folder.getRoot(), "imports/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/"
+					+ importId + "/roles.xlsx");
+			assertTrue(taken.mkdirs());
+			JsonNode report = runImport(module, importId, "roles.xlsx", content);
+			assertTrue(module, report.get("exception").isTextual());
+			assertTrue(report.get("fileName").isNull());
 		}
 	}
 }

@@ -58,6 +58,8 @@ public class UserHandlersTest extends AppTestSupport {
 		assertEquals(Arrays.asList("2", tag + "b"), logins("sort", "login", "order", "asc", "pageNumber", "1", "pageSize", "1"));
 		assertEquals(Arrays.asList("1", tag + "a"), logins("sort", "login", "order", "asc", "codeEquals", tag + "a"));
 		assertEquals(Arrays.asList("1", tag + "b"), logins("sort", "login", "order", "asc", "codeLike", tag + "b"));
+		JsonNode byCode = call(get("/user/query.thor").param("codeLike", tag + "b").param("sort", "login").param("order", "asc"));
+		assertEquals(1, byCode.get("total").asInt());
 		JsonNode byName = call(get("/user/query.thor").param("nameLike", "甲" + tag).param("sort", "login").param("order", "asc"));
 		assertEquals(tag + "a", byName.get("rows").get(0).get("login").asText());
 		assertEquals(1, byName.get("total").asInt());

@@ -28,10 +28,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.util.FileCopyUtils;
 
 /**
@@ -50,7 +46,7 @@ public class OrgDataImportJob extends Thread {
 
 	private OperateInfo operateInfo;
 	private DataFormatter formatter = new DataFormatter();
-	private List<String> requiredFields = Arrays.asList("区域代码", "收银时间", "门店代码");
+	private List<String> requiredFields = Arrays.asList("组织代码", "组织名称");
 
 	public OrgDataImportJob(String enterprise, String importId, String fileName, OperateInfo operateInfo) {
 		this.enterprise = enterprise;
@@ -70,7 +66,10 @@ public class OrgDataImportJob extends Thread {
 		try {
 			// A file name without a dot throws here and is reported like any other failure.
 			backFileName = genBackFileName(fileName);
-			Workbook workbook = WorkbookFactory.create(new FileInputStream(path + "/" + fileName));
+			Workbook workbook;
+			try (FileInputStream in = new FileInputStream(path + "/" + fileName)) {
+				workbook = WorkbookFactory.create(in);
+			}
 			Sheet sheet = workbook.getSheetAt(0);
 			Row rowHead = sheet.getRow(0);
 			// getLastRowNum is zero-based: row 0 is the header and rows 1..rowLength hold data.
@@ -134,15 +133,18 @@ public class OrgDataImportJob extends Thread {
 					schedules.reportFailure(importId);
 				}
 			}
+			workbook.close();
 
-			// Results go into a _back copy and the upload is left as is. XSSFWorkbook reads only
-			// .xlsx, so an .xls upload fails here after its rows were already saved.
+			// Results go into a _back copy, in the upload's own format, and the upload is left as is.
 			FileCopyUtils.copy(new FileInputStream(path+"/"+fileName), new FileOutputStream(path+"/"+backFileName));
-			XSSFWorkbook xworkbook = new XSSFWorkbook(new FileInputStream(path+"/"+backFileName));
-			XSSFSheet xsheet = xworkbook.getSheetAt(0);
-			XSSFRow xrow = xsheet.getRow(0);
+			Workbook xworkbook;
+			try (FileInputStream in = new FileInputStream(path + "/" + backFileName)) {
+				xworkbook = WorkbookFactory.create(in);
+			}
+			Sheet xsheet = xworkbook.getSheetAt(0);
+			Row xrow = xsheet.getRow(0);
 			// Result and reason go in the two columns right after the last header column.
-			XSSFCell xcell = xrow.createCell(colLength);
+			Cell xcell = xrow.createCell(colLength);
 			xcell.setCellValue("处理结果");
 			xcell = xrow.createCell(colLength + 1);
 			xcell.setCellValue("原因");
@@ -159,9 +161,10 @@ public class OrgDataImportJob extends Thread {
 				xcell = xrow.createCell(colLength + 1);
 				xcell.setCellValue(CollectionUtil.toString(processResult, ';'));
 			}
-			FileOutputStream os = new FileOutputStream(path + "/" + backFileName);
-			xworkbook.write(os);
-			os.close();
+			try (FileOutputStream os = new FileOutputStream(path + "/" + backFileName)) {
+				xworkbook.write(os);
+			}
+			xworkbook.close();
 		} catch (Exception e) {
 			schedules.reportException(importId, e.getMessage());
 			schedules.complete(importId, null);

@@ -322,6 +322,8 @@ public class OrganizationController extends ThorController {
 				FileCopyUtils.copy(mpf.getBytes(), new FileOutputStream(file.getPath() + "/" + mpf.getOriginalFilename()));
 				new OrgDataImportJob(LoginInfo.getCurrentOrgUuid(request), importId, mpf.getOriginalFilename(), LoginInfo.buildOperateInfo(request)).start();
 			} catch (IOException e) {
+				Schedules.getInstance().reportException(importId, e.getMessage());
+				Schedules.getInstance().complete(importId, null);
 			}
 		}
 

@@ -162,6 +162,8 @@ public class RoleController extends ThorController {
                 // through getimportreport.thor, both keyed by the same importId.
                 job.start();
             } catch (IOException e) {
+                Schedules.getInstance().reportException(importId, e.getMessage());
+                Schedules.getInstance().complete(importId, null);
             }
         }
     }

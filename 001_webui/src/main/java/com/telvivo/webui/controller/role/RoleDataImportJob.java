@@ -28,10 +28,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.util.FileCopyUtils;
 
 /**
@@ -53,7 +49,7 @@ public class RoleDataImportJob extends Thread {
      * Required columns are matched by header text, not position. An empty value in one of them
      * fails the row.
      */
-    private List<String> requiredFields = Arrays.asList("区域代码", "收银时间", "门店代码");
+    private List<String> requiredFields = Arrays.asList("角色名称");
 
     public RoleDataImportJob(String importId, String fileName,
                              OperateInfo operateInfo) {
@@ -74,8 +70,10 @@ public class RoleDataImportJob extends Thread {
             // A name that breaks genBackFileName is reported to Schedules like any other failure.
             backFileName = this.genBackFileName(fileName);
 
-            Workbook workbook = WorkbookFactory.create(new FileInputStream(path
-                    + "/" + fileName));
+            Workbook workbook;
+            try (FileInputStream in = new FileInputStream(path + "/" + fileName)) {
+                workbook = WorkbookFactory.create(in);
+            }
             Sheet sheet = workbook.getSheetAt(0);
 
             // 头数据
@@ -151,18 +149,21 @@ public class RoleDataImportJob extends Thread {
                     schedules.reportFailure(importId);
                 }
             }
+            workbook.close();
 
             // The report is written on a copy, leaving the uploaded file unchanged.
             FileCopyUtils.copy(new FileInputStream(path + "/" + fileName),
                     new FileOutputStream(path + "/" + backFileName));
 
-            XSSFWorkbook xworkbook = new XSSFWorkbook(new FileInputStream(path
-                    + "/" + backFileName));
+            Workbook xworkbook;
+            try (FileInputStream in = new FileInputStream(path + "/" + backFileName)) {
+                xworkbook = WorkbookFactory.create(in);
+            }
 
-            XSSFSheet xsheet = xworkbook.getSheetAt(0);
-            XSSFRow xrow = xsheet.getRow(0);
+            Sheet xsheet = xworkbook.getSheetAt(0);
+            Row xrow = xsheet.getRow(0);
 
-            XSSFCell xcell = xrow.createCell(colLength);
+            Cell xcell = xrow.createCell(colLength);
             xcell.setCellValue("处理结果");
             xcell = xrow.createCell(colLength + 1);
             xcell.setCellValue("原因");
@@ -181,9 +182,10 @@ public class RoleDataImportJob extends Thread {
                 xcell = xrow.createCell(colLength + 1);
                 xcell.setCellValue(CollectionUtil.toString(processResult, ';'));
             }
-            FileOutputStream os = new FileOutputStream(path + "/" + backFileName);
-            xworkbook.write(os);
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(path + "/" + backFileName)) {
+                xworkbook.write(os);
+            }
+            xworkbook.close();
         } catch (Exception e) {
             // Any failure aborts the remaining rows. Completing with a null file name signals that
             // no report file exists.

@@ -141,8 +141,8 @@ public class UserController extends ThorController {
     public DataGridResult query(HttpServletRequest req, UserCondition condition) throws Exception {
     	QueryDefinition2 definition = new QueryDefinition2();
     	if (!StringUtil.isNullOrBlank(condition.getCodeEquals())) definition.addCondition("codeEquals", condition.getCodeEquals());
-    	if (!StringUtil.isNullOrBlank(condition.getNameLike()) && !StringUtil.isNullOrBlank(condition.getCodeLike())) definition.addCondition("codeLike", condition.getCodeLike());
-    	definition.addCondition("nameLike", condition.getNameLike());
+    	if (!StringUtil.isNullOrBlank(condition.getCodeLike())) definition.addCondition("codeLike", condition.getCodeLike());
+    	if (!StringUtil.isNullOrBlank(condition.getNameLike())) definition.addCondition("nameLike", condition.getNameLike());
     	definition.addCondition("enterpriseEquals", LoginInfo.getLoginInfo(req).getCurrentOrganization().getUuid());
     	
     	definition.addOrder(condition.getSort(), Enum.valueOf(QueryOrderDirection.class, condition.getOrder()));
@@ -373,6 +373,8 @@ public class UserController extends ThorController {
             	UserDataImportJob job = new UserDataImportJob(LoginInfo.getCurrentOrgUuid(request), importId, originalFilename, LoginInfo.buildOperateInfo(request));
 				job.start();
 			} catch (IOException e) {
+				Schedules.getInstance().reportException(importId, e.getMessage());
+				Schedules.getInstance().complete(importId, null);
 			} 
         }
        

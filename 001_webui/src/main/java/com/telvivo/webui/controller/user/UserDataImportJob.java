@@ -33,10 +33,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.util.FileCopyUtils;
 
 public class UserDataImportJob extends Thread {
@@ -48,7 +44,7 @@ public class UserDataImportJob extends Thread {
 	
 	private DataFormatter formatter = new DataFormatter();
 	
-	private List<String> requiredFields = Arrays.asList("区域代码", "收银时间", "门店代码");
+	private List<String> requiredFields = Arrays.asList("用户代码（登录名）");
 	
 	public UserDataImportJob(String enterprise, String importId, String fileName, OperateInfo operateInfo) {
 		this.enterprise = enterprise;
@@ -65,7 +61,10 @@ public class UserDataImportJob extends Thread {
 		String backFileName = null;
 		try {
 			backFileName = genBackFileName(fileName);
-			Workbook workbook = WorkbookFactory.create(new FileInputStream(path+"/"+fileName));
+			Workbook workbook;
+			try (FileInputStream in = new FileInputStream(path+"/"+fileName)) {
+				workbook = WorkbookFactory.create(in);
+			}
 			Sheet sheet = workbook.getSheetAt(0);
 			Row rowHead = sheet.getRow(0);
 			int rowLength = sheet.getLastRowNum();
@@ -125,13 +124,17 @@ public class UserDataImportJob extends Thread {
 					schedules.reportFailure(importId);
 				}
 			}
+			workbook.close();
 			
 			FileCopyUtils.copy(new FileInputStream(path+"/"+fileName), new FileOutputStream(path+"/"+backFileName));
 			
-			XSSFWorkbook xworkbook = new XSSFWorkbook(new FileInputStream(path+"/"+backFileName));
-			XSSFSheet xsheet = xworkbook.getSheetAt(0);
-			XSSFRow xrow = xsheet.getRow(0);
-			XSSFCell xcell = xrow.createCell(colLength);
+			Workbook xworkbook;
+			try (FileInputStream in = new FileInputStream(path+"/"+backFileName)) {
+				xworkbook = WorkbookFactory.create(in);
+			}
+			Sheet xsheet = xworkbook.getSheetAt(0);
+			Row xrow = xsheet.getRow(0);
+			Cell xcell = xrow.createCell(colLength);
 			xcell.setCellValue("处理结果");
 			xcell = xrow.createCell(colLength + 1);
 			xcell.setCellValue("原因");
@@ -146,9 +149,10 @@ public class UserDataImportJob extends Thread {
 				xcell = xrow.createCell(colLength + 1);
 				xcell.setCellValue(CollectionUtil.toString(processResult, ';'));
 			}
-			FileOutputStream os = new FileOutputStream(path+"/"+backFileName);
-			xworkbook.write(os);
-			os.close();
+			try (FileOutputStream os = new FileOutputStream(path+"/"+backFileName)) {
+				xworkbook.write(os);
+			}
+			xworkbook.close();
 		} catch (Exception e) {
 			schedules.reportException(importId, e.getMessage());
 			schedules.complete(importId, null);
