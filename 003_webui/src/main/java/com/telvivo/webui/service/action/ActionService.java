@@ -40,7 +40,7 @@ public interface ActionService {
      */
     @POST
     @Path("/role")
-    public List<Action> getTopViewActionsByRoles(@PathParam("roleUuid") List<String> roleUuids)  throws ThorServiceException;
+    public List<Action> getTopViewActionsByRoles(List<String> roleUuids)  throws ThorServiceException;
     
     /**
      * 获取某个角色的所有权限信息

@@ -439,6 +439,7 @@ public class ClientMsgs{
 		defaultMsg.put(success, "成功");
 		defaultMsg.put(strip, "条");
 		defaultMsg.put(fail, "失败");
+		defaultMsg.put(usersView, "查看所属人员");
 		// The default text ends with a colon, which the comment on the constant does not show.
 		defaultMsg.put(chooseImpFile, "请选择导入文件:");
 		defaultMsg.put(importTemplateDownload, "导入模板下载");

@@ -42,6 +42,7 @@ public interface RoleService {
 	public String save(Role role, @QueryParam("") OperateInfo operateInfo) throws ThorServiceException;
 	
 	@POST
+	@Path("/update")
 	public void update(RoleUpdateInfo roleUpdateInfo, @QueryParam("") OperateInfo operateInfo) throws ThorServiceException;
 
 }

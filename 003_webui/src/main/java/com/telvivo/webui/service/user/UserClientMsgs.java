@@ -231,6 +231,7 @@ public class UserClientMsgs {
 		defaultMsg.put(createItemTemplate,"创建检查项模板，实现检查项的复用");
 		defaultMsg.put(checkVarietyQuestions,"检查项支持多种题型");
 		defaultMsg.put(tasksMissionTwoCategories,"任务分门店自检任务、督导巡检任务两大类");
+		defaultMsg.put(taskPublisherSelectDeliverTask,"任务发布者选择任务并下发");
 		defaultMsg.put(tasksSetExpire,"任务可设置有效期，支持多种周期类型，实现'一次设置，不同周期重复执行'");
 		defaultMsg.put(accordingSpecificRequirements,"督导或门店根据任务具体要求，在APP端执行例如拍照、拍视频等操作，并上报检查结果。");
 		defaultMsg.put(managersAPPSituation,"管理人员在APP或者后台查看任务检查情况 。");
@@ -256,6 +257,7 @@ public class UserClientMsgs {
 
 		defaultMsg.put(confirmWhetherExitSyste, "是否确认退出系统？");
 		defaultMsg.put(operationTimedOut, "操作超时");
+		defaultMsg.put(operationTimedOutLoginAgain, "操作超时，请重新登录");
 
 		// Every key in this block is distinct. A later put with a key already present would
 		// overwrite the earlier text, since HashMap keeps one value per key.
