@@ -90,11 +90,15 @@ public class ImportsTest extends AppTestSupport {
 		assertTrue(progress.get("complete").asBoolean());
 		JsonNode report = call(get("/" + module + "/getimportreport.thor").param("importId", importId));
 		if (report.get("fileName").isTextual()) {
-			File back = new File(folder.getRoot(), "imports/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/"
-					+ importId + "/" + report.get("fileName").asText());
+			File back = new File(importFolder(importId), report.get("fileName").asText());
 			((ObjectNode) report).put("back", back.getPath());
 		}
 		return report;
+	}
+
+	/** Where the controllers keep the upload of the import today. */
+	private static File importFolder(String importId) {
+		return new File(folder.getRoot(), "imports/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/" + importId);
 	}
 
 	private static String[] cells(String backFile, int rowIndex) throws Exception {
@@ -177,8 +181,7 @@ public class ImportsTest extends AppTestSupport {
 		byte[] content = workbook(new Object[] { "角色名称" }, new Object[] { "x" });
 		for (String module : new String[] { "user", "organization", "role" }) {
 			String importId = unique("imp");
-			File taken = new File(folder.getRoot(), "imports/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/"
-					+ importId + "/roles.xlsx");
+			File taken = new File(importFolder(importId), "roles.xlsx");
 			assertTrue(taken.mkdirs());
 			JsonNode report = runImport(module, importId, "roles.xlsx", content);
 			assertTrue(module, report.get("exception").isTextual());
