@@ -23,7 +23,7 @@ import org.springframework.web.context.WebApplicationContext;
 
 /** The app as its own Spring XML wires it, with the admin logged in through user/login.thor. */
 @RunWith(SpringRunner.class)
-@WebAppConfiguration("002_webui/src/main/webapp")
+@WebAppConfiguration("src/main/webapp")
 @ContextConfiguration("classpath:spring-mvc.xml")
 public abstract class AppTestSupport {
 	protected static final String AUTHENTICODE = "211534962";

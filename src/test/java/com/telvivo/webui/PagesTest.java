@@ -11,7 +11,7 @@ import org.junit.Test;
 /** Each page handler (U16, O11, R8) opens a view that the web app holds, and so does the welcome page (S7). */
 public class PagesTest extends AppTestSupport {
 
-	private static final File WEBAPP = new File("002_webui/src/main/webapp");
+	private static final File WEBAPP = new File("src/main/webapp");
 
 	@Test
 	public void everyPageHandlerOpensItsView() throws Exception {
