@@ -94,9 +94,9 @@ public class OrgDataImportJob extends Thread {
 				if (isEmptyRow(row, colLength)) {
 					continue;
 				}
-				Organization temp = new Organization();
+				Organization organization = new Organization();
 
-				temp.setEnterprise(enterprise);
+				organization.setEnterprise(enterprise);
 
 				List<String> processResult = processResults.get(i);
 				if (processResult == null) {
@@ -107,7 +107,7 @@ public class OrgDataImportJob extends Thread {
 				// field of the row.
 				for (int j = 0; j < colLength; j++) {
 					try {
-						setField(temp, row, titles[j], j);
+						setField(organization, row, titles[j], j);
 					} catch (IllegalStateException e) {
 						processResult.add(titles[j] + "数据格式不正确");
 					} catch (ParseException e) {
@@ -117,14 +117,14 @@ public class OrgDataImportJob extends Thread {
 					}
 				}
 				try {
-					validateSalesDataImpTemp(temp);
+					validate(organization);
 				} catch (Exception e) {
 					processResult.add(e.getMessage());
 				}
 				// A row is saved only when no column or validation message was recorded.
 				if (processResult.isEmpty()) {
 
-					getOrganizationService().save(temp, operateInfo);
+					getOrganizationService().save(organization, operateInfo);
 				}
 				schedules.stepBy(importId, 1f);
 				if (processResult.isEmpty()) {
@@ -174,14 +174,14 @@ public class OrgDataImportJob extends Thread {
 	}
 
 	// No additional row validation is applied.
-	private void validateSalesDataImpTemp(Organization temp) throws Exception {
+	private void validate(Organization organization) throws Exception {
 	}
 
 	/**
 	 * The required check comes before the null check, so a missing required cell is still
 	 * reported. DataFormatter gives "" for a null cell. Titles not matched below are ignored.
 	 */
-	private void setField(Organization temp, Row row, String title, int colIdx) throws Exception {
+	private void setField(Organization organization, Row row, String title, int colIdx) throws Exception {
 
 		Cell cell = row.getCell(colIdx);
 		
@@ -194,26 +194,26 @@ public class OrgDataImportJob extends Thread {
 			return;
 		}
 		if("组织代码".equals(title)) {
-			temp.setCode(value);
+			organization.setCode(value);
 		}else if("组织名称".equals(title)) {
-			temp.setName(value);
+			organization.setName(value);
 		}else if("上级组织代码".equals(title)) {
 			// An upper code with no matching organization is dropped and the row still saves
 			// without an upper.
 			if(!"".equals(value)) {
 				Organization upper = getOrganizationService().getByCode(value);
 				if(upper != null) {
-					temp.setUpper(upper);
+					organization.setUpper(upper);
 				}
 			}
 
 		}else if("地址".equals(title)) {
-			temp.setAddress(value);
+			organization.setAddress(value);
 		}else if("电话".equals(title)) {
-			temp.setPhone(value);
+			organization.setPhone(value);
 		}else if("是否末级组织".equals(title)) {
 			// Only the exact text "1" marks a leaf; anything else, including "是", gives false.
-			temp.setIsLeaf(("1".equals(value))?true:false);
+			organization.setIsLeaf(("1".equals(value))?true:false);
 		}
 	}
 

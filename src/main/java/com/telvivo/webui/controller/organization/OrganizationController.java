@@ -148,11 +148,11 @@ public class OrganizationController extends ThorController {
 			definition.addOrder(condition.getSort(), Enum.valueOf(QueryOrderDirection.class, condition.getOrder()));
 			definition.setPageNumber(condition.getPageNumber());
 			definition.setPageSize(condition.getPageSize());
-			QueryResult<Organization> categories = organizationService.query(definition);
+			QueryResult<Organization> organizations = organizationService.query(definition);
 
 			DataGridResult result = new DataGridResult();
-			result.setRows(categories.getRecords());
-			result.setTotal((int) categories.getRecordCount());
+			result.setRows(organizations.getRecords());
+			result.setTotal((int) organizations.getRecordCount());
 			return ResponsePackage.buildSuccess(result);
 		} catch (Exception e) {
 			return ResponsePackage.buildFailure(e.getMessage());
@@ -170,19 +170,19 @@ public class OrganizationController extends ThorController {
 	public ResponsePackage save(HttpServletRequest req, String organizationJson) {
 		try {
 			Organization organization = SerializeUtil.deserialize(organizationJson, Organization.class);
-			Organization perzOrganization = null;
+			Organization saveOrganization = null;
 			if (organization.getUuid() == null) {
 				// 新建组织机构
-				perzOrganization = new Organization();
-				perzOrganization.setEnterprise(LoginInfo.getLoginInfo(req).getCurrentOrganization().getUuid());
+				saveOrganization = new Organization();
+				saveOrganization.setEnterprise(LoginInfo.getLoginInfo(req).getCurrentOrganization().getUuid());
 			} else {
 				// 更新DB对象
-				perzOrganization = organizationService.get(organization.getUuid());
-				if (perzOrganization == null)
+				saveOrganization = organizationService.get(organization.getUuid());
+				if (saveOrganization == null)
 					throw new ThorServiceException("找不到uuid为{0}的组织。", organization.getUuid());
 			}
-			writeOrganization(perzOrganization, organization);
-			String uuid = organizationService.save(perzOrganization, LoginInfo.buildOperateInfo(req));
+			writeOrganization(saveOrganization, organization);
+			String uuid = organizationService.save(saveOrganization, LoginInfo.buildOperateInfo(req));
 			return ResponsePackage.buildSuccess(uuid);
 		} catch (Exception e) {
 			return ResponsePackage.buildFailure(e.getMessage());

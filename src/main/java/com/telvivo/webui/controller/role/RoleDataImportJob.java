@@ -106,7 +106,7 @@ public class RoleDataImportJob extends Thread {
                 }
 
                 // 装配数据
-                Role temp = new Role();
+                Role role = new Role();
 
                 // Keyed by sheet row index so the second pass can write each result back onto the
                 // same row.
@@ -120,7 +120,7 @@ public class RoleDataImportJob extends Thread {
                 // at the first.
                 for (int j = 0; j < colLength; j++) {
                     try {
-                        setField(temp, row, titles[j], j);
+                        setField(role, row, titles[j], j);
                     } catch (IllegalStateException e) {
                         processResult.add(titles[j] + "数据格式不正确");
                     } catch (ParseException e) {
@@ -131,7 +131,7 @@ public class RoleDataImportJob extends Thread {
                 }
                 // 验证数据
                 try {
-                    validateSalesDataImpTemp(temp);
+                    validate(role);
                 } catch (Exception e) {
                     processResult.add(e.getMessage());
                 }
@@ -139,7 +139,7 @@ public class RoleDataImportJob extends Thread {
                 // Only rows with no errors are saved; failed rows are still counted and reported.
                 if (processResult.isEmpty()) {
                     // 装配并保存数据
-                    this.getRoleService().save(temp, operateInfo);
+                    this.getRoleService().save(role, operateInfo);
                 }
                 schedules.stepBy(importId, 1);
 
@@ -197,11 +197,11 @@ public class RoleDataImportJob extends Thread {
         schedules.complete(importId, backFileName);
     }
 
-    private void validateSalesDataImpTemp(Role temp) throws Exception {
+    private void validate(Role role) throws Exception {
 
     }
 
-    private void setField(Role temp, Row row, String title, int colIdx)
+    private void setField(Role role, Row row, String title, int colIdx)
             throws Exception {
         Cell cell = row.getCell(colIdx);
         // DataFormatter yields the displayed text and gives "" for a null cell. Because of that,
@@ -220,7 +220,7 @@ public class RoleDataImportJob extends Thread {
 
         // Only the "角色名称" column fills the Role; other titles are only checked when required.
         if ("角色名称".equals(title)) {
-            temp.setName(value);
+            role.setName(value);
         }
 
     }

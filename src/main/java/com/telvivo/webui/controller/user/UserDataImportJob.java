@@ -84,9 +84,9 @@ public class UserDataImportJob extends Thread {
 
 				if (isEmptyRow(row, colLength)) continue;
 				
-				User temp = new User();
-				temp.setEnterprise(this.enterprise);
-				temp.setPassword(SecurityUtil.encodeString("123456"));
+				User user = new User();
+				user.setEnterprise(this.enterprise);
+				user.setPassword(SecurityUtil.encodeString("123456"));
 				
 				List<String> processResult = processResults.get(i);
 				if (processResult == null) {
@@ -96,7 +96,7 @@ public class UserDataImportJob extends Thread {
 				
 				for (int j = 0; j < colLength; j++) {
 					try {
-						setField(temp, row, titles[j], j);
+						setField(user, row, titles[j], j);
 					} catch (IllegalStateException e) {
 						processResult.add(titles[j] + "数据格式不正确");
 					} catch (ParseException e) {
@@ -107,13 +107,13 @@ public class UserDataImportJob extends Thread {
                 }
 				
 				try {
-					validateSalesDataImpTemp(temp);
+					validate(user);
 				} catch (Exception e) {
 					processResult.add(e.getMessage());
 				}
 				
 				if (processResult.isEmpty()) {
-					getUserService().save(temp, operateInfo);
+					getUserService().save(user, operateInfo);
 				}
 				
 				schedules.stepBy(importId, 1);
@@ -162,11 +162,11 @@ public class UserDataImportJob extends Thread {
 		schedules.complete(importId, backFileName);
 	}
 
-	private void validateSalesDataImpTemp(User temp) throws Exception {
+	private void validate(User user) throws Exception {
 		
 	}
 	
-	private void setField(User temp, Row row, String title, int colIdx) throws Exception{
+	private void setField(User user, Row row, String title, int colIdx) throws Exception{
 		Cell cell = row.getCell(colIdx);
 		String value = formatter.formatCellValue(cell);
 		
@@ -178,27 +178,27 @@ public class UserDataImportJob extends Thread {
         
         if ("用户代码（登录名）".equals(title)) {
         	
-			temp.setLogin(value);
+			user.setLogin(value);
 		} else if ("用户姓名".equals(title)) {
 		
-			temp.setName(value);
+			user.setName(value);
 		} else if ("地址".equals(title)) {
 			
-			temp.setAddress(value);
+			user.setAddress(value);
 		} else if ("手机".equals(title)) {
 
-			temp.setMobile(value);
+			user.setMobile(value);
 		} else if ("角色名称".equals(title)) {
 			
 			Role role = getRoleService().getByName(value);
 			if (role != null) {
-				temp.getRoles().add(role);
+				user.getRoles().add(role);
 			}
 		} else if ("所属组织代码".equals(title)) {
 			
 			Organization org = this.getOrganizationService().getByCode(value);
 			if (org != null) {
-				temp.setBelongOrg(org);
+				user.setBelongOrg(org);
 			}
 		}
 	}

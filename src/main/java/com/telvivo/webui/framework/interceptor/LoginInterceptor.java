@@ -29,15 +29,15 @@ public class LoginInterceptor implements HandlerInterceptor {
             throws Exception {
     }
 
-    public void postHandle(HttpServletRequest req, HttpServletResponse resp, Object arg2, ModelAndView arg3)
+    public void postHandle(HttpServletRequest req, HttpServletResponse resp, Object handler, ModelAndView modelAndView)
             throws Exception {
 
     }
 
-    public boolean preHandle(HttpServletRequest req, HttpServletResponse resp, Object arg2) throws Exception {
+    public boolean preHandle(HttpServletRequest req, HttpServletResponse resp, Object handler) throws Exception {
         // 只比对应用内的路径（不含主机、参数），且须以排除的地址结尾
         String path = new UrlPathHelper().getPathWithinApplication(req);
-        boolean isTo = false;
+        boolean loggedIn = false;
         if (mapperUrls != null) {
             for (String exceptionUrl : mapperUrls) {
                 if (path.endsWith("/" + exceptionUrl))
@@ -46,9 +46,9 @@ public class LoginInterceptor implements HandlerInterceptor {
         }
         LoginInfo li = LoginInfo.getLoginInfo(req);
         if (li != null && li.isLogin())
-            isTo = true;
-        if (!isTo)
+            loggedIn = true;
+        if (!loggedIn)
             resp.setStatus(555);
-        return isTo;
+        return loggedIn;
     }
 }

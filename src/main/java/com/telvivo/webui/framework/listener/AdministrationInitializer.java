@@ -42,7 +42,7 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
     private RoleService roleService;
 
     @Autowired
-    private UserService useService;
+    private UserService userService;
 
     @Autowired
     private ActionService actionService;
@@ -96,7 +96,7 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
                 hqOrg = hq.getOrganization();
             }
 
-            User user = useService.getByLogin(hqOrg.getUuid(), "admin", CollectionUtil.toString(Arrays.asList(User.PART_WHOLE)));
+            User user = userService.getByLogin(hqOrg.getUuid(), "admin", CollectionUtil.toString(Arrays.asList(User.PART_WHOLE)));
             if (user == null) {
                 User admin = User.ADMIN();
                 admin.setEnterprise(hqOrg.getUuid());
@@ -104,7 +104,7 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
                 admin.setBelongOrg(hqOrg);
                 admin.getAuthorizedOrgs().add(hqOrg);
                 admin.setPosition(PositionType.manager);
-                useService.save(admin, OperateInfo.SYSTEM_OPERATEINFO());
+                userService.save(admin, OperateInfo.SYSTEM_OPERATEINFO());
             }
             EntityAuthorization userEA = entityAuthorizationService.getByEntityClass(User.class.getName());
             if(userEA == null){
