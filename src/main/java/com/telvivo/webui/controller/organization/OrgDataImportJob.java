@@ -213,7 +213,7 @@ public class OrgDataImportJob extends Thread {
 			organization.setPhone(value);
 		}else if("是否末级组织".equals(title)) {
 			// Only the exact text "1" marks a leaf; anything else, including "是", gives false.
-			organization.setIsLeaf(("1".equals(value))?true:false);
+			organization.setIsLeaf("1".equals(value));
 		}
 	}
 
@@ -259,6 +259,6 @@ public class OrgDataImportJob extends Thread {
 	}
 
 	private OrganizationService getOrganizationService() {
-		return (OrganizationService) ApplicationContextUtils.getBean(OrganizationService.class);
+		return ApplicationContextUtils.getBean(OrganizationService.class);
 	}
 }

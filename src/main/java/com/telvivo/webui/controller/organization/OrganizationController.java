@@ -380,7 +380,7 @@ public class OrganizationController extends ThorController {
 			 filterTree(node,child,storeType);
 		}
 		if(!node.getChildren().isEmpty())return;
-		Map<String,Object> attribute =(Map<String, Object>) node.getAttribute();
+		Map<String,Object> attribute = node.getAttribute();
 		String s =(String) attribute.get("storeType");
 		if(!ObjectUtils.equals(storeType, s)){
 			parent.getChildren().remove(node);

@@ -69,9 +69,9 @@ public class RoleController extends ThorController {
             List<Role> roles = roleService.getAll();
             // Errors are returned inside the ResponsePackage body with the exception message, not
             // as an HTTP error status.
-            return ResponsePackage.buildSuccess(DataGridResult.<Role>build(roles));
+            return ResponsePackage.buildSuccess(DataGridResult.build(roles));
         } catch (Exception e) {
-            return ResponsePackage.<Object>buildFailure(e.getMessage());
+            return ResponsePackage.buildFailure(e.getMessage());
         }
     }
 
@@ -83,7 +83,7 @@ public class RoleController extends ThorController {
             roleService.update(rui, LoginInfo.buildOperateInfo(req));
             return ResponsePackage.buildSuccess(null);
         } catch (Exception e) {
-            return ResponsePackage.<Object>buildFailure(e.getMessage());
+            return ResponsePackage.buildFailure(e.getMessage());
         }
     }
 
@@ -92,9 +92,9 @@ public class RoleController extends ThorController {
     public ResponsePackage getAllActions() {
         try {
             List<Action> actions = actionService.getAllActual();
-            return ResponsePackage.<Object>buildSuccess(actions);
+            return ResponsePackage.buildSuccess(actions);
         } catch (Exception e) {
-            return ResponsePackage.<Object>buildFailure(e.getMessage());
+            return ResponsePackage.buildFailure(e.getMessage());
         }
     }
 
@@ -103,9 +103,9 @@ public class RoleController extends ThorController {
     public ResponsePackage getRolePermissions(String roleUuid) {
         try {
             List<Permission> permissions = actionService.getPermissionsByRole(roleUuid);
-            return ResponsePackage.<Object>buildSuccess(permissions);
+            return ResponsePackage.buildSuccess(permissions);
         } catch (Exception e) {
-            return ResponsePackage.<Object>buildFailure(e.getMessage());
+            return ResponsePackage.buildFailure(e.getMessage());
         }
     }
 
@@ -116,7 +116,7 @@ public class RoleController extends ThorController {
             actionService.updateRolePermissions(authorization, LoginInfo.buildOperateInfo(req));
             return ResponsePackage.buildSuccess(null);
         } catch (Exception e) {
-            return ResponsePackage.<Object>buildFailure(e.getMessage());
+            return ResponsePackage.buildFailure(e.getMessage());
         }
     }
 

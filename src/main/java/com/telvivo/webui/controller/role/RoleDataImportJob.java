@@ -93,7 +93,7 @@ public class RoleDataImportJob extends Thread {
                         .getStringCellValue());
             }
 
-            schedules.start(importId, (float) 0.0, rowLength);
+            schedules.start(importId, 0, rowLength);
 
             Map<Integer, List<String>> processResults = new HashMap<Integer, List<String>>();
 

@@ -167,7 +167,7 @@ public class UserController extends ThorController {
     @RequestMapping(value = "save.thor", method = RequestMethod.POST)
     @ResponseBody
     public String save(HttpServletRequest req, String userJson) throws Exception {
-    	User user = (User) SerializeUtil.deserialize(userJson, User.class);
+    	User user = SerializeUtil.deserialize(userJson, User.class);
     	User saveUser = null;
     	if (user.getUuid() == null) {
     		saveUser = new User();
