@@ -118,7 +118,6 @@ public class UploadServlet extends HttpServlet {
 		String month = new SimpleDateFormat("yyyyMM").format(d);
 		String day = new SimpleDateFormat("yyyyMMdd").format(d);
 		String currentFileFolder = new SimpleDateFormat("yyyyMMdd-HHmmss").format(d) + "-" + UUID.randomUUID();
-		String result = month + "/" + day + "/" + currentFileFolder;
-		return result;
+		return month + "/" + day + "/" + currentFileFolder;
 	}
 }

@@ -335,8 +335,7 @@ public class OrganizationController extends ThorController {
 	@RequestMapping(value = "/getimportschedule.thor", method = RequestMethod.GET)
 	@ResponseBody
 	public ScheduleProgress getImportSchedule(String importId) {
-		Schedules schedules = Schedules.getInstance();
-		return schedules.pop(importId);
+		return Schedules.getInstance().pop(importId);
 	}
 
 	/**
@@ -345,8 +344,7 @@ public class OrganizationController extends ThorController {
 	@RequestMapping(value = "/getimportreport.thor", method = RequestMethod.GET)
 	@ResponseBody
 	public ScheduleReport getImportReport(String importId) {
-		Schedules schedules = Schedules.getInstance();
-		return schedules.getReport(importId);
+		return Schedules.getInstance().getReport(importId);
 	}
 
 	private static boolean isPlainFileName(String name) {
@@ -380,11 +378,9 @@ public class OrganizationController extends ThorController {
 			 filterTree(node,child,storeType);
 		}
 		if(!node.getChildren().isEmpty())return;
-		Map<String,Object> attribute = node.getAttribute();
-		String s =(String) attribute.get("storeType");
-		if(!ObjectUtils.equals(storeType, s)){
+		String nodeStoreType = (String) node.getAttribute().get("storeType");
+		if(!ObjectUtils.equals(storeType, nodeStoreType)){
 			parent.getChildren().remove(node);
 		}
-		return;
 	}
 }

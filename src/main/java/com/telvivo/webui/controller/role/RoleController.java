@@ -186,8 +186,7 @@ public class RoleController extends ThorController {
     @RequestMapping(value = "/getimportschedule.thor", method = RequestMethod.GET)
     @ResponseBody
     public ScheduleProgress getImportSchedule(String importId) {
-        Schedules schedules = Schedules.getInstance();
-        return schedules.pop(importId);
+        return Schedules.getInstance().pop(importId);
     }
 
     /**
@@ -196,8 +195,7 @@ public class RoleController extends ThorController {
     @RequestMapping(value = "/getimportreport.thor", method = RequestMethod.GET)
     @ResponseBody
     public ScheduleReport getImportReport(String importId) {
-        Schedules schedules = Schedules.getInstance();
-        return schedules.getReport(importId);
+        return Schedules.getInstance().getReport(importId);
     }
 
     /**

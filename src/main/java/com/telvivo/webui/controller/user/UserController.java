@@ -336,9 +336,7 @@ public class UserController extends ThorController {
     public String getIpapk(HttpServletRequest req, String type) throws Exception {
     	
     	Ipapk ipapk = ipapkService.getIpapkInfo(IpapkType.valueOf(type));
-    	String url = ipapk.getBackgroundUrl();
-    	
-    	return url;
+    	return ipapk.getBackgroundUrl();
     }
     
     @RequestMapping(value = "/importdata.thor", method = RequestMethod.POST)
@@ -399,14 +397,12 @@ public class UserController extends ThorController {
     @RequestMapping(value = "/getimportschedule.thor", method = RequestMethod.GET)
     @ResponseBody
     public ScheduleProgress getImportSchedule(String importId) {
-    	Schedules schedules = Schedules.getInstance();
-		return schedules.pop(importId);
+		return Schedules.getInstance().pop(importId);
     }
     
     @RequestMapping(value = "/getimportreport.thor", method = RequestMethod.GET)
     @ResponseBody
     public ScheduleReport getImportReport(String importId) {
-    	Schedules schedules = Schedules.getInstance();
-    	return schedules.getReport(importId);
+    	return Schedules.getInstance().getReport(importId);
     }
 }
