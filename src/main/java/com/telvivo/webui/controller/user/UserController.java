@@ -257,7 +257,7 @@ public class UserController extends ThorController {
             li.setHq(hq);
             li.setUser(user);
             li.login();
-            req.getSession().setAttribute("_LoginInfo", li);
+            req.getSession().setAttribute(LoginInfo.KEY, li);
     		
             return ResponsePackage.buildSuccess(user);
     	} catch (Exception e) {
@@ -268,7 +268,7 @@ public class UserController extends ThorController {
     @RequestMapping("logout.thor")
     @ResponseBody
     public void logout(HttpServletRequest req) {
-    	req.getSession().removeAttribute("_LoginInfo");
+    	req.getSession().removeAttribute(LoginInfo.KEY);
     }
     
     @RequestMapping("currentUser.thor")

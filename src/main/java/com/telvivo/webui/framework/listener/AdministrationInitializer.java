@@ -65,7 +65,7 @@ public class AdministrationInitializer implements ApplicationListener<ContextRef
         ObjectMapper objectMapper = jacksonConverter.getObjectMapper();
         objectMapper.disable(MapperFeature.USE_ANNOTATIONS);
         try {
-            Role role = roleService.getByName("超级管理员");
+            Role role = roleService.getByName(Role.ADMIN_NAME);
             if (role == null) {
                 String roleUuid = roleService.save(Role.ADMIN(), OperateInfo.SYSTEM_OPERATEINFO());
                 role = roleService.get(roleUuid);
