@@ -36,7 +36,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** The three spreadsheet imports (U15, O10, R6) as a client runs them. */
+/** The three spreadsheet imports as a client runs them. */
 public class ImportsTest extends AppTestSupport {
 
 	@ClassRule

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** The organization handlers (O1 to O9) through the stand-in. */
+/** The organization handlers through the stand-in. */
 public class OrganizationHandlersTest extends AppTestSupport {
 
 	private String area;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Each page handler (U16, O11, R8) opens a view that the web app holds, and so does the welcome page (S7). */
+/** Each page handler opens a view that the web app holds, and so does the welcome page. */
 public class PagesTest extends AppTestSupport {
 
 	private static final File WEBAPP = new File("src/main/webapp");

@@ -17,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 
-/** The role handlers (R1 to R5, R7) through the stand-in. */
+/** The role handlers through the stand-in. */
 public class RoleHandlersTest extends AppTestSupport {
 
 	@Autowired

@@ -36,7 +36,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 
-/** Start-up (S2), the login gate (S3), the request language (S4) and login (U1 to U5). */
+/** Start-up, the login gate, the request language and login. */
 public class StartAndLoginTest extends AppTestSupport {
 
 	@Autowired

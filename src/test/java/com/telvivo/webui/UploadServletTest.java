@@ -20,7 +20,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
-/** The upload servlet (S5): stores the first file inside the web app's folder, and its failure answers. */
+/** The upload servlet: stores the first file inside the web app's folder, and its failure answers. */
 public class UploadServletTest {
 
 	@Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** The user handlers (U6 to U14) through the stand-in. */
+/** The user handlers through the stand-in. */
 public class UserHandlersTest extends AppTestSupport {
 
 	private String tag;
